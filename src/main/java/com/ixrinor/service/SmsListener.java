@@ -1,0 +1,5 @@
+package com.ixrinor.service;
+
+public interface SmsListener{
+    public void onMessageRecieved(String message);
+}

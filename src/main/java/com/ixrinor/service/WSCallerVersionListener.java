@@ -1,0 +1,5 @@
+package com.ixrinor.service;
+
+public interface WSCallerVersionListener {
+    void onGetResponse(boolean status);
+}
