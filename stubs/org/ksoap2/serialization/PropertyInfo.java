@@ -4,7 +4,6 @@ package org.ksoap2.serialization;
 public class PropertyInfo {
     public String name;
     public Object value;
-    public Object type;
 
     public void setName(String name) {
         this.name = name;
@@ -15,6 +14,5 @@ public class PropertyInfo {
     }
 
     public void setType(Object type) {
-        this.type = type;
     }
 }
