@@ -2,7 +2,7 @@ package com.ixrinor.webservice;
 
 public class Config
 {
-    public static final String URL_HOST                 = "http://cornerkitchen.example/";
+    public static final String URL_HOST                 = "https://cornerkitchen.example/";
     public static final String URL_WEBSERVICES          = URL_HOST + "CornerKitchen_app/webservice.asmx";
     public static final String URL_PRODUCTS_IMAGES      = URL_HOST + "RestoFolders/CORNERKITCHEN_Branch/SubMenu/";
     public static final String URL_CATEGORY_IMAGES      = URL_HOST + "RestoFolders/CORNERKITCHEN_Branch/Category/";

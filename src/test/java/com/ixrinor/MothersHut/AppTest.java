@@ -21,6 +21,7 @@ import com.ixrinor.webservice.ParameterClass;
 import com.ixrinor.webservice.TechWebService;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,8 +86,8 @@ public class AppTest {
     @Test
     public void pushPostsANotificationThatOpensItsUrl() throws Exception {
         Bundle delivered = new Bundle();
-        delivered.putString("url", "http://cornerkitchen.example/offers");
-        assertEquals("http://cornerkitchen.example/offers", notifyAndTap(delivered).getStringExtra("url"));
+        delivered.putString("url", "https://cornerkitchen.example/offers");
+        assertEquals("https://cornerkitchen.example/offers", notifyAndTap(delivered).getStringExtra("url"));
         assertFalse(notifyAndTap(new Bundle()).hasExtra("url"));
     }
 
@@ -117,9 +118,8 @@ public class AppTest {
     }
 
     private static SoapObject call(String method) throws Exception {
-        // the web service, reached by the proxy setting
         HttpServer server = HttpServer.create(new InetSocketAddress(0), 0);
-        server.createContext("/CornerKitchen_app/webservice.asmx", exchange -> {
+        server.createContext("/", exchange -> {
             String values = new String(exchange.getRequestBody().readAllBytes()).replaceAll(".*<first>(.*)</first><second>(.*)</second>.*", "$1+$2");
             byte[] reply = ("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><AddResponse><AddResult><Sum>"
                     + values + "</Sum></AddResult></AddResponse></s:Body></s:Envelope>").getBytes();
@@ -128,8 +128,9 @@ public class AppTest {
             exchange.close();
         });
         server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        Field url = TechWebService.class.getDeclaredField("URL");
+        url.setAccessible(true);
+        url.set(null, "http://127.0.0.1:" + server.getAddress().getPort());
         ArrayList<ParameterClass> parameters = new ArrayList<>();
         for (String name : new String[] {"first", "second"}) {
             ParameterClass parameter = new ParameterClass();
@@ -140,7 +141,6 @@ public class AppTest {
         try {
             return TechWebService.invokeWebSer(parameters, method);
         } finally {
-            System.clearProperty("http.proxyHost");
             server.stop(0);
         }
     }
