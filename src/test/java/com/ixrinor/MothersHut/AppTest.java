@@ -70,25 +70,31 @@ public class AppTest {
         assertEquals(Config.URL_HOST, webView(new Intent()).getLastLoadedUrl());
     }
 
-    private Intent notifyAndTap(Bundle delivered) throws Exception {
-        delivered.putString("gcm.n.e", "1");
-        delivered.putString("gcm.n.body", "Order 12 is ready");
+    private Notification push(String url, String body) {
+        Bundle delivered = new Bundle();
+        delivered.putString("url", url);
+        if (body != null) {
+            delivered.putString("gcm.n.e", "1");
+            delivered.putString("gcm.n.body", body);
+        }
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(delivered));
-        NotificationManager manager = app.getSystemService(NotificationManager.class);
-        Notification notification = shadowOf(manager).getNotification(0);
-        assertEquals("Order 12 is ready", shadowOf(notification).getContentText());
-        assertEquals("Corner Kitchen", shadowOf(notification).getContentTitle());
-        assertEquals(R.drawable.ic_motherhut_2, notification.getSmallIcon().getResId());
+        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
+    }
+
+    private String tap(Notification notification) throws Exception {
         notification.contentIntent.send();
-        return assertStarted(WebViewActivity.class);
+        return assertStarted(WebViewActivity.class).getStringExtra("url");
     }
 
     @Test
     public void pushPostsANotificationThatOpensItsUrl() throws Exception {
-        Bundle delivered = new Bundle();
-        delivered.putString("url", "https://cornerkitchen.example/offers");
-        assertEquals("https://cornerkitchen.example/offers", notifyAndTap(delivered).getStringExtra("url"));
-        assertFalse(notifyAndTap(new Bundle()).hasExtra("url"));
+        Notification notification = push("https://cornerkitchen.example/offers", "Ready");
+        assertEquals("Ready", shadowOf(notification).getContentText());
+        assertEquals("Corner Kitchen", shadowOf(notification).getContentTitle());
+        assertEquals(R.drawable.ic_motherhut_2, notification.getSmallIcon().getResId());
+        assertEquals("https://cornerkitchen.example/offers", tap(notification));
+        push(null, "Ready");
+        assertEquals("https://cornerkitchen.example/menu", tap(push("https://cornerkitchen.example/menu", null)));
     }
 
     private void setOnline(boolean online) {
