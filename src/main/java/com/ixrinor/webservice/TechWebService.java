@@ -38,9 +38,10 @@ public class TechWebService {
             catch (Exception e)
             {
                 e.printStackTrace();
+                wsRequest = null;
             }
 
-        // on failure the request object itself is returned
+        // on failure null is returned
         return wsRequest;
     }
 }

@@ -152,8 +152,8 @@ public class AppTest {
     }
 
     @Test
-    public void soapCallReturnsTheResultElseTheRequest() throws Exception {
+    public void soapCallReturnsTheResultElseNull() throws Exception {
         assertEquals("5+6", call("Add").getProperty("Sum"));
-        assertEquals("5", call("Subtract").getProperty("first"));
+        assertNull(call("Subtract"));
     }
 }
