@@ -26,14 +26,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
 
-    private void sendNotification(String messageBody, String imageurl) {
+    private void sendNotification(String messageBody, String url) {
 
 
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        if (imageurl != null) {
-            intent.putExtra("url", imageurl);
+        if (url != null) {
+            intent.putExtra("url", url);
         }
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
